@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
      * Each entry's first letter matches alphabet at the same index. Pager positions, the
      * hard-coded 25 and the spoken "X for" phrases all rely on this order.
      */
-    public String[] fruit_name = {"Apple", "Banana", "Cherry", "Dates", "Eggfruit", "Fig", "Grapes", "Honeydew Melon", "Ita Palm", "JavaPlum", "Kiwi", "Lemon", "Mango", "Nectarine", "Orange", "Papaya", "Quince", "Raspberries", "Strawberries", "Tamarind", "Ugli", "Velvet aple", "Watermelon", "Xylocarp", "Yellow Watermelon", "Zhe"};
+    public String[] fruit_name = {"Apple", "Banana", "Cherry", "Dates", "Eggfruit", "Fig", "Grapes", "Honeydew Melon", "Ita Palm", "JavaPlum", "Kiwi", "Lemon", "Mango", "Nectarine", "Orange", "Papaya", "Quince", "Raspberries", "Strawberries", "Tamarind", "Ugli", "Velvet apple", "Watermelon", "Xylocarp", "Yellow Watermelon", "Zhe"};
 
     /**
      * Creates the banner AdView in code, adds it to the ad container and starts loading it. A
