@@ -1,6 +1,7 @@
 package com.ixvodor.atozfruitsname;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,7 +76,7 @@ public class MainActivityTest {
         assertSame(activity.adViewone, container.getChildAt(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(activity.adViewone, container.getChildAt(0));
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
