@@ -30,8 +30,8 @@ public class SlateActivity extends AppCompatActivity {
      */
     public static class SlateView extends View {
 
-        public Path path = new Path();
-        public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private final Path path = new Path();
+        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         public SlateView(Context context) {
             super(context);
