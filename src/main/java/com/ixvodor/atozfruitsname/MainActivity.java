@@ -127,12 +127,14 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onInit(int status) {
                 // Any status other than ERROR counts as ready. The engine then uses UK English at
-                // half the normal speech rate and speaks the first page's phrase.
+                // half the normal speech rate and speaks the first page's fruit, then its phrase.
                 if (status != TextToSpeech.ERROR) {
                     Log.i("MainActivity", "TextToSpeech Initialised");
                     tts.setLanguage(Locale.UK);
                     tts.setSpeechRate(0.5f);
-                    tts.speak("A for Apple",TextToSpeech.QUEUE_FLUSH,null);
+                    // On a fresh start the pager is at item 0, so this speaks "Apple".
+                    speakOut(fruit_name[viewPager.getCurrentItem()]);
+                    tts.speak("A for Apple",TextToSpeech.QUEUE_ADD,null);
                 }
             }
         });
@@ -407,8 +409,6 @@ public class MainActivity extends AppCompatActivity {
                 speakOut(alphabet[viewPager.getCurrentItem()] + "  for  " + fruit_name[viewPager.getCurrentItem()] + "." + sb.toString().trim());
             }
         });
-        // On a fresh start the pager is at item 0, so this speaks "Apple".
-        speakOut(fruit_name[viewPager.getCurrentItem()]);
     }
 
     /**

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,7 @@ public class MainActivityTest {
         assertPage(0, "A", "Apple");
         ImageView page = (ImageView) activity.viewPager.getChildAt(0);
         assertEquals(R.drawable.apple, shadowOf(page.getDrawable()).getCreatedFromResId());
-        assertEquals("Apple", tts.getLastSpokenText());
+        assertTrue(tts.getSpokenTextList().isEmpty());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 
@@ -59,14 +60,14 @@ public class MainActivityTest {
         assertEquals(Locale.UK, tts.getCurrentLanguage());
         Bundle params = ReflectionHelpers.getField(activity.tts, "mParams");
         assertEquals(50, params.getInt(TextToSpeech.Engine.KEY_PARAM_RATE));
-        assertEquals("A for Apple", tts.getLastSpokenText());
-        assertEquals(TextToSpeech.QUEUE_FLUSH, tts.getQueueMode());
+        assertEquals(Arrays.asList("Apple", "A for Apple"), tts.getSpokenTextList());
+        assertEquals(TextToSpeech.QUEUE_ADD, tts.getQueueMode());
     }
 
     @Test
     public void initErrorSpeaksNothing() {
         tts.getOnInitListener().onInit(TextToSpeech.ERROR);
-        assertEquals("Apple", tts.getLastSpokenText());
+        assertTrue(tts.getSpokenTextList().isEmpty());
     }
 
     @Test
