@@ -328,12 +328,12 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The pager's current item is used directly as an array index, so it must stay
                 // within 0..25.
-                String joe = fruit_name[viewPager.getCurrentItem()];
+                String fruitName = fruit_name[viewPager.getCurrentItem()];
                 StringBuilder sb = new StringBuilder();
                 // Spells the name letter by letter, e.g. "Fig" becomes "F..i..g..". trim() only
                 // strips whitespace, so the trailing ".." stays, and a space inside a name such as
                 // "Honeydew Melon" is spelled out too.
-                for(char character : joe.toCharArray())
+                for(char character : fruitName.toCharArray())
                 {
                     sb.append(character);
                     sb.append("..");
@@ -397,9 +397,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 //for letter breakdown
-                String joe = fruit_name[viewPager.getCurrentItem()];
+                String fruitName = fruit_name[viewPager.getCurrentItem()];
                 StringBuilder sb = new StringBuilder();
-                for(char character : joe.toCharArray())
+                for(char character : fruitName.toCharArray())
                 {
                     sb.append(character);
                     sb.append("..");
@@ -414,10 +414,10 @@ public class MainActivity extends AppCompatActivity {
     /**
      * All speech on this screen goes through here and uses the single engine created in onCreate.
      */
-    public final void speakOut(String speektext) {
+    public final void speakOut(String speakText) {
         // QUEUE_FLUSH drops whatever is still queued or being spoken, so each new phrase cuts off
         // the one before it.
-        tts.speak(speektext,TextToSpeech.QUEUE_FLUSH,null);
+        tts.speak(speakText,TextToSpeech.QUEUE_FLUSH,null);
     }
 
 
